@@ -44,10 +44,10 @@ import app.video.core.listeners.RemindLaterClickListener;
 import app.video.core.listeners.SocialSiteSelectListener;
 import app.video.core.whatsapp.WhatsAppFragment;
 
-import b.b.a.m;
-import b.k.a.D;
-import b.k.a.o;
-import b.k.a.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.c.b.a.a.g_2;
 import c.c.b.a.g.um;
@@ -59,17 +59,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class MainActivity extends m implements View.OnClickListener, TextView.OnEditorActionListener, SocialSiteSelectListener{
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, TextView.OnEditorActionListener, SocialSiteSelectListener{
 
-    public BottomNavigationView.b_2 navListener = new NavigationListener(this);
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new NavigationListener(this);
 
     public interface Listener {}
 
     /**
      * Fragment manager for the downloads, whatsapp and browser fragments
      */
-    public o fragmentManager;
-    public b.h.a.b_2.a_2 permissionDelegate;
+    public FragmentManager fragmentManager;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionDelegate;
     public Uri launchUri;
     public Boolean showingFragment = false, loadingUrl = false;
 
@@ -101,7 +101,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 
 
     public static void resetNavigation(MainActivity mActivity){
-        mActivity.e_3.a();
+        mActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void registerCallback(Listener listener) {
@@ -161,7 +161,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
     /**
      * The item count comes from siteIcons, so siteNames must be at least as long.
      */
-    public class SocialSitesAdapter extends RecyclerView.a_2<SocialSitesAdapter.SocialSiteHolder>{
+    public class SocialSitesAdapter extends RecyclerView.Adapter<SocialSitesAdapter.SocialSiteHolder>{
 
         public SocialSiteSelectListener listener;
 
@@ -174,20 +174,20 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.siteIcons.size();
         }
 
         @NonNull
         @Override
-        public SocialSiteHolder b(@NonNull ViewGroup viewGroup, int i) {
+        public SocialSiteHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.video_sites_item_grid,
                     viewGroup, false);
             return new SocialSiteHolder(view);
         }
 
         @Override
-        public void b(@NonNull SocialSiteHolder socialSiteHolder, final int i) {
+        public void onBindViewHolder(@NonNull SocialSiteHolder socialSiteHolder, final int i) {
             ImageView iconView = socialSiteHolder.iconView;
             iconView.setImageResource(siteIcons.get(i));
             TextView nameView = socialSiteHolder.nameView;
@@ -195,7 +195,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 
             // The bound position i is captured, and listener must be assigned before the first
             // click.
-            socialSiteHolder.b_4.setOnClickListener(new View.OnClickListener() {
+            socialSiteHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onSiteSelected(i);
@@ -203,7 +203,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
             });
         }
 
-        class SocialSiteHolder extends RecyclerView.x{
+        class SocialSiteHolder extends RecyclerView.ViewHolder{
             public ImageView iconView;
             public TextView nameView;
 
@@ -220,9 +220,9 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
      * Entries are read through the activity on every call instead of being held here, so a list
      * replaced in reloadHistory is picked up without a new adapter.
      */
-    public class HistoryAdapter extends RecyclerView.a_2<HistoryAdapter.HistoryHolder> {
+    public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryHolder> {
 
-        public class HistoryHolder extends RecyclerView.x {
+        public class HistoryHolder extends RecyclerView.ViewHolder {
             public TextView titleView;
             public TextView subtitleView;
             public HistoryHolder(View v){
@@ -235,7 +235,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
         }
 
         @Override
-        public void b(@NonNull HistoryAdapter.HistoryHolder holder, int position) {
+        public void onBindViewHolder(@NonNull HistoryAdapter.HistoryHolder holder, int position) {
             // position must be below getHistoryEntries(...).size(), the count returned by a().
             HistoryEntry entry = (HistoryEntry) getHistoryEntries(MainActivity.this).get(position);
             holder.titleView.setText(entry.title);
@@ -244,12 +244,12 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 
         @NonNull
         @Override
-        public HistoryAdapter.HistoryHolder b(@NonNull ViewGroup viewGroup, int i) {
+        public HistoryAdapter.HistoryHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             return new HistoryHolder(LayoutInflater.from(getApplicationContext()).inflate(R.layout.history_item, viewGroup, false));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return getHistoryEntries(MainActivity.this).size();
         }
 
@@ -263,7 +263,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
         BrowserFragment b = getBrowserFragment();
         if(b.tabs.size() > 0) {
             List<BrowserTab> backStack = b.tabs;
-            View last = backStack.get(backStack.size()-1).H;
+            View last = backStack.get(backStack.size()-1).getView();
             if(last != null)
                 last.setVisibility(View.VISIBLE);
         } else {
@@ -272,11 +272,11 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
     }
 
     public final void clearBackStack(){
-        o x = g();
+        FragmentManager x = getSupportFragmentManager();
         // Pops one entry for every entry currently on the back stack
-        for (int i = 0; i < (((w) x).k != null ? ((w) x).k.size() : 0); i++) {
-            w manager = (w) x;
-            manager.a(manager.new f(null, -1, 0), false);
+        for (int i = 0; i < x.getBackStackEntryCount(); i++) {
+            FragmentManager manager = x;
+            manager.popBackStack();
         }
 
         // Both flags are cleared so the next back press shows the exit confirmation, and the
@@ -362,9 +362,9 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
                     Iterator<BrowserTab> iterator = browser.tabs.iterator();
                     while (iterator.hasNext()) {
                         BrowserTab tab = iterator.next();
-                        D transaction = browser.s.a();
-                        transaction.a(tab);
-                        transaction.a();
+                        FragmentTransaction transaction = browser.getFragmentManager().beginTransaction();
+                        transaction.remove(tab);
+                        transaction.commit();
                         // Tabs must be removed through the iterator. Removing from browser.tabs
                         // directly during the loop would throw ConcurrentModificationException.
                         iterator.remove();
@@ -391,7 +391,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
         historyDb.db.execSQL("DELETE FROM visited_pages");
 
         historyEntries.clear();
-        historyList.getAdapter().a.a();
+        historyList.getAdapter().notifyDataSetChanged();
         updateHistoryVisibility();
     }
 
@@ -400,11 +400,11 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
      */
     public final void showDownloads(){
         DownloadsFragment downloads = new DownloadsFragment();
-        D transaction = fragmentManager.a();
-        transaction.f = 4097;
-        transaction.a(R.id.main_content, downloads);
-        transaction.a("Downloads");
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(R.id.main_content, downloads);
+        transaction.addToBackStack("Downloads");
+        transaction.commit();
 
     }
 
@@ -466,22 +466,22 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
         ad.a.a(itA.a);
         interstitialAd.a(new InterstitialListener(this));
 
-        // launchUri is opened in onStart, so it reopens on every start, such as after returning
-        // from Settings.
+        // launchUri is opened once, in the first onStart, and not again on a later start, such as after
+        // returning from Settings.
         launchUri = getIntent().getData();
 
-        fragmentManager = g();
+        fragmentManager = getSupportFragmentManager();
 
         // A fragment already tagged "BM", as when the activity is recreated, is reused so a second
         // browser fragment is not added. The tag must match the lookup.
-        browserFragment = (BrowserFragment) g().a("BM");
+        browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM");
         if (browserFragment == null){
             // Instantiate fragment
             browserFragment = new BrowserFragment();
             // Add Fragment to activity
-            D transaction = fragmentManager.a();
-            transaction.a(0, browserFragment, "BM", 1);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(browserFragment, "BM");
+            transaction.commit();
         }
 
         bottomNav  = findViewById(R.id.nav_view);
@@ -530,35 +530,23 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
      */
     public final void showWhatsapp(){
         WhatsAppFragment whatsApp = new WhatsAppFragment();
-        D transaction = fragmentManager.a();
-        transaction.f = 4097;
-        transaction.a(R.id.main_content, whatsApp);
-        transaction.a("Whatsapp");
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(R.id.main_content, whatsApp);
+        transaction.addToBackStack("Whatsapp");
+        transaction.commit();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        g.a();
-        // The upper 16 bits of requestCode hold a one-based index, and 0 means there is none. For
-        // requestCode 0x00030007 the index is 3, which is used as 2. permissionDelegate must be
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // permissionDelegate must be
         // set through setPermissionDelegate before any result arrives, because it is called for
         // every result.
-        int index = (requestCode>>16)&0xffff;
-        if (index != 0) {
-            index--;
-            String who = p.a(index);
-            p.c(index);
-            if (who == null) {
-                Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
-            } else if (g.a(who) == null) {
-                Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
-            }
-        }
         permissionDelegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public void setPermissionDelegate(b.h.a.b_2.a_2 delegate) {
+    public void setPermissionDelegate(ActivityCompat.OnRequestPermissionsResultCallback delegate) {
         permissionDelegate = delegate;
     }
 
@@ -567,6 +555,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
         super.onStart();
         if (launchUri != null)
             browserFragment.openPage(launchUri.toString());
+        launchUri = null;
     }
 
     public final void loadUrl(String url) {
@@ -582,7 +571,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
     public void reloadHistory(){
         historyDb = new HistoryDatabase(this);
         historyEntries = historyDb.getVisitedPages();
-        historyList.getAdapter().a.a();
+        historyList.getAdapter().notifyDataSetChanged();
         updateHistoryVisibility();
     }
 

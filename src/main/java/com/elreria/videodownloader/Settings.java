@@ -16,9 +16,9 @@ import app.video.core.AdBlockSwitchListener;
 import app.video.core.SoundSwitchListener;
 import app.video.core.VibrateSwitchListener;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Settings extends m
+public class Settings extends AppCompatActivity
                   implements View.OnClickListener {
 
     public ImageView backButton;

@@ -1,0 +1,23 @@
+package app.video.core;
+
+import android.view.View;
+
+import com.elreria.videodownloader.MainActivity;
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * The banner shows once an ad has loaded into it.
+ */
+public class BannerListener extends AdListener {
+
+    public MainActivity mainActivity;
+
+    public BannerListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        mainActivity.adView.setVisibility(View.VISIBLE);
+    }
+}
