@@ -3,9 +3,6 @@ package app.video.core;
 import com.elreria.videodownloader.R;
 import com.elreria.videodownloader.Settings;
 
-/**
- * Keeps the Ad blocker switch in the "settings" preferences.
- */
 public class AdBlockSwitchListener extends VibrateSwitchListener {
 
     public AdBlockSwitchListener(Settings settings) {

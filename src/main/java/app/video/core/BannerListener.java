@@ -5,9 +5,6 @@ import android.view.View;
 import com.elreria.videodownloader.MainActivity;
 import com.google.android.gms.ads.AdListener;
 
-/**
- * The banner shows once an ad has loaded into it.
- */
 public class BannerListener extends AdListener {
 
     public MainActivity mainActivity;

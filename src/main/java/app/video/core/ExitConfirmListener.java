@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.elreria.videodownloader.MainActivity;
 
-/**
- * YES on the exit question closes the app.
- */
 public class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     public MainActivity mainActivity;

@@ -5,9 +5,6 @@ import com.google.android.gms.ads.AdListener;
 
 import c.c.b.a.a.c_2;
 
-/**
- * When a shown interstitial closes, the next one is loaded.
- */
 public class InterstitialListener extends AdListener {
 
     public MainActivity mainActivity;

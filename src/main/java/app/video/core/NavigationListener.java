@@ -8,9 +8,6 @@ import com.elreria.videodownloader.MainActivity;
 import com.elreria.videodownloader.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-/**
- * Home returns to the home screen; Downloads and WhatsApp open their screens over it.
- */
 public class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public MainActivity mainActivity;

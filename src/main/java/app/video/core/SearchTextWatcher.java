@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.elreria.videodownloader.MainActivity;
 
-/**
- * The search bar's cancel button shows only while the bar holds text.
- */
 public class SearchTextWatcher implements TextWatcher {
 
     public MainActivity mainActivity;

@@ -3,9 +3,6 @@ package app.video.core;
 import com.elreria.videodownloader.R;
 import com.elreria.videodownloader.Settings;
 
-/**
- * Keeps the Sound switch in the "settings" preferences.
- */
 public class SoundSwitchListener extends VibrateSwitchListener {
 
     public SoundSwitchListener(Settings settings) {

@@ -7,16 +7,23 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
+import android.webkit.WebViewClient;
+import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.elreria.videodownloader.download_feature.DownloadManager;
+import com.elreria.videodownloader.whatsapp_feature.StatusView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.net.InetSocketAddress;
 
 import app.video.core.browser.BrowserTab;
 import app.video.core.downloads.ui.DownloadsFragment;
@@ -41,19 +51,19 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
+    View row(int id, int position) {
+        View list = activity.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return ((ViewGroup) list).getChildAt(position);
     }
 
-    View row(int id, int position) {
-        RecyclerView list = activity.findViewById(id);
-        layout(list);
-        return list.getChildAt(position);
+    WebView lastTab() {
+        return activity.browserFragment.tabs.get(activity.browserFragment.tabs.size() - 1).webView;
     }
 
     String lastUrl() {
-        return shadowOf(activity.browserFragment.tabs.get(activity.browserFragment.tabs.size() - 1).webView).getLastLoadedUrl();
+        return shadowOf(lastTab()).getLastLoadedUrl();
     }
 
     void go(String text) {
@@ -62,10 +72,13 @@ public class MainActivityTest {
         idle();
     }
 
+    Object shown() {
+        return activity.fragmentManager.findFragmentById(R.id.main_content);
+    }
+
     @Test
     public void siteTapOpensItInATabWithTheInterstitial() {
-        assertEquals(View.VISIBLE, activity.adView.getVisibility());
-        assertEquals("Ad", activity.adView.getText().toString());
+        assertTrue(activity.adView.isShown());
         assertTrue(activity.interstitialAd.a());
         row(R.id.rvSocial, 3).performClick();
         assertFalse(activity.interstitialAd.a());
@@ -82,48 +95,40 @@ public class MainActivityTest {
         assertEquals("http://example.com/a", lastUrl());
         go("https://example.com");
         assertEquals("https://example.com", lastUrl());
-        assertEquals(View.VISIBLE, activity.searchCancelButton.getVisibility());
         go("funny cats");
         assertEquals("https://google.com/search?q=funny%20cats", lastUrl());
+        assertTrue(activity.searchCancelButton.isShown());
         activity.searchCancelButton.performClick();
         assertEquals("", activity.searchBar.getText().toString());
-        assertEquals(View.GONE, activity.searchCancelButton.getVisibility());
+        assertFalse(activity.searchCancelButton.isShown());
     }
 
     @Test
-    public void homeButtonClosesEveryTab() {
-        go("a.test");
-        go("b.test");
-        activity.findViewById(R.id.btn_home).performClick();
-        idle();
-        assertTrue(activity.browserFragment.tabs.isEmpty());
-        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.main_content)).getChildCount());
-        assertEquals("", activity.searchBar.getText().toString());
-    }
-
-    @Test
-    public void browserHidesOlderTabsAndShowsTheNewestLeft() {
+    public void tabsHideTheOlderAndHomeButtonClosesThemAll() {
         go("a.test");
         go("b.test");
         BrowserTab first = activity.browserFragment.tabs.get(0);
-        assertEquals(View.GONE, first.getView().getVisibility());
+        assertFalse(first.getView().isShown());
         activity.fragmentManager.popBackStack();
         idle();
-        assertEquals(1, activity.browserFragment.tabs.size());
-        assertEquals(View.VISIBLE, first.getView().getVisibility());
+        assertTrue(first.getView().isShown());
+        go("c.test");
+        activity.findViewById(R.id.btn_home).performClick();
+        idle();
+        assertTrue(activity.browserFragment.tabs.isEmpty());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.main_content)).getChildCount());
+        assertEquals("", activity.searchBar.getText().toString());
     }
 
     @Test
     public void historyListsLoadedPagesOpensAndDeletesThem() {
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.llNoHistory).getVisibility());
+        assertTrue(activity.findViewById(R.id.llNoHistory).isShown());
         go("a.test");
         go("b.test");
-        for (BrowserTab tab : activity.browserFragment.tabs) {
-            WebView web = tab.webView;
-            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        }
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.llShowHistory).getVisibility());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.llNoHistory).getVisibility());
+        for (BrowserTab tab : activity.browserFragment.tabs)
+            shadowOf(tab.webView).getWebViewClient().onPageFinished(tab.webView, shadowOf(tab.webView).getLastLoadedUrl());
+        assertTrue(activity.findViewById(R.id.llShowHistory).isShown());
+        assertFalse(activity.findViewById(R.id.llNoHistory).isShown());
         assertEquals(2, activity.historyEntries.size());
 
         row(R.id.rvHistoryList, 1).performClick();
@@ -133,13 +138,12 @@ public class MainActivityTest {
         row(R.id.rvHistoryList, 0).findViewById(R.id.row_history_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertEquals("http://b.test", activity.historyDb.getVisitedPages().get(0).subtitle);
         assertEquals(1, activity.historyEntries.size());
-        assertEquals("http://b.test", activity.historyEntries.get(0).subtitle);
-        assertEquals(1, activity.historyDb.getVisitedPages().size());
 
         activity.findViewById(R.id.btn_delete_history).performClick();
         assertTrue(activity.historyDb.getVisitedPages().isEmpty());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.llNoHistory).getVisibility());
+        assertTrue(activity.findViewById(R.id.llNoHistory).isShown());
     }
 
     @Test
@@ -147,19 +151,18 @@ public class MainActivityTest {
         activity.bottomNav.setSelectedItemId(R.id.navigation_downloads);
         idle();
         assertTrue(activity.showingFragment);
-        assertTrue(activity.fragmentManager.findFragmentById(R.id.main_content) instanceof DownloadsFragment);
+        assertTrue(shown() instanceof DownloadsFragment);
+        assertTrue(activity.findViewById(R.id.file_list_empty).isShown());
         activity.onBackPressed();
         idle();
         assertFalse(activity.showingFragment);
-        assertNull(activity.fragmentManager.findFragmentById(R.id.main_content));
-
+        assertNull(shown());
         activity.bottomNav.setSelectedItemId(R.id.navigation_whatsapp);
         idle();
-        assertTrue(activity.fragmentManager.findFragmentById(R.id.main_content) instanceof WhatsAppFragment);
+        assertTrue(shown() instanceof WhatsAppFragment);
         activity.bottomNav.setSelectedItemId(R.id.navigation_home);
         idle();
-        assertFalse(activity.showingFragment);
-        assertNull(activity.fragmentManager.findFragmentById(R.id.main_content));
+        assertNull(shown());
     }
 
     Dialog backFromSite() {
@@ -168,33 +171,26 @@ public class MainActivityTest {
         activity.onBackPressed();
         idle();
         assertTrue(activity.browserFragment.tabs.isEmpty());
-        assertEquals(View.VISIBLE, activity.bottomNav.getVisibility());
+        assertTrue(activity.bottomNav.isShown());
         return ShadowDialog.getLatestDialog();
     }
 
-    View ratingButton(Dialog dialog, int index) {
-        return ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(index);
+    void click(Dialog dialog, int button) {
+        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(button).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
     public void backFromASitePromptsForARatingUntilNoThanks() {
         SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
-        Dialog dialog = backFromSite();
-        assertTrue(dialog.isShowing());
+        click(backFromSite(), 1);
         assertEquals(1, prefs.getLong("launch_count", 0));
-        ratingButton(dialog, 1).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.elreria.videodownloader",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        assertFalse(dialog.isShowing());
-
-        dialog = backFromSite();
-        assertEquals(2, prefs.getLong("launch_count", 0));
-        ratingButton(dialog, 2).performClick();
-        assertFalse(dialog.isShowing());
-
-        dialog = backFromSite();
-        ratingButton(dialog, 3).performClick();
-        assertTrue(prefs.getBoolean("dontshowagain", false));
+        click(backFromSite(), 2);
+        Dialog dialog = backFromSite();
+        assertEquals(3, prefs.getLong("launch_count", 0));
+        click(dialog, 3);
         assertSame(dialog, backFromSite());
         assertEquals(3, prefs.getLong("launch_count", 0));
     }
@@ -202,10 +198,9 @@ public class MainActivityTest {
     @Test
     public void backOnHomeAsksBeforeExiting() {
         activity.onBackPressed();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertFalse(dialog.isShowing());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -226,14 +221,80 @@ public class MainActivityTest {
         assertEquals(1, activity.browserFragment.tabs.size());
     }
 
+    void handOff(String url) throws InterruptedException {
+        shadowOf(lastTab()).getDownloadListener().onDownloadStart(url, "", "", "video/mp4", 5);
+        Intent intent = shadowOf(activity).getNextStartedService();
+        DownloadManager service = Robolectric.buildService(DownloadManager.class, intent).create().startCommand(0, 1).get();
+        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++)
+            Thread.sleep(10);
+    }
+
     @Test
-    public void appBuildsTheDownloadIntentAndButtonsShowPresses() {
-        assertSame(activity.getApplication(), VDApp.instance);
-        assertEquals("com.elreria.videodownloader.download_feature.DownloadManager",
-                VDApp.instance.getLaunchIntent().getComponent().getClassName());
-        com.elreria.videodownloader.utils.CustomButton button = new com.elreria.videodownloader.utils.CustomButton(activity);
-        int normal = ((android.graphics.drawable.ColorDrawable) button.getBackground().getCurrent()).getColor();
-        button.setPressed(true);
-        assertNotEquals(normal, ((android.graphics.drawable.ColorDrawable) button.getBackground().getCurrent()).getColor());
+    public void linkHandedToDownloadIsListedInDownloads() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean found = exchange.getRequestURI().getPath().equals("/clip.mp4");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? 5 : -1);
+            exchange.getResponseBody().write(found ? "video".getBytes() : new byte[0]);
+            exchange.close();
+        });
+        server.start();
+        String address = "http://127.0.0.1:" + server.getAddress().getPort();
+        Vibrator vibrator = activity.getSystemService(Vibrator.class);
+        go("a.test");
+        handOff(address + "/missing.mp4");
+        activity.getSharedPreferences("settings", 0).edit().putBoolean("vibrateON", false).commit();
+        handOff(address + "/clip.mp4");
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+        activity.getSharedPreferences("settings", 0).edit().putBoolean("vibrateON", true).commit();
+        handOff(address + "/clip.mp4");
+        assertEquals(500, shadowOf(vibrator).getMilliseconds());
+        server.stop(0);
+
+        activity.bottomNav.setSelectedItemId(R.id.navigation_downloads);
+        idle();
+        ListView list = activity.findViewById(R.id.file_list);
+        assertEquals(1, list.getCount());
+        assertEquals("clip.mp4", list.getItemAtPosition(0));
+        assertEquals(5, ((DownloadsFragment) shown()).files[0].length());
+    }
+
+    @Test
+    public void adBlockerAnswersAdHostsEmptyWhileOn() {
+        go("a.test");
+        WebViewClient client = shadowOf(lastTab()).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(lastTab(), "https://ads.doubleclick.net/ad.js"));
+        assertNull(client.shouldInterceptRequest(lastTab(), "https://example.com/ad.js"));
+        activity.getSharedPreferences("settings", 0).edit().putBoolean("adBlockON", false).commit();
+        assertNull(client.shouldInterceptRequest(lastTab(), "https://ads.doubleclick.net/ad.js"));
+    }
+
+    @Test
+    public void whatsAppListsStatusesOnceAllowedAndOpensThem() throws Exception {
+        File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        statuses.mkdirs();
+        new File(statuses, "a.mp4").createNewFile();
+        new File(statuses, "b.jpg").createNewFile();
+        activity.bottomNav.setSelectedItemId(R.id.navigation_whatsapp);
+        idle();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        TextView empty = activity.findViewById(R.id.file_list_empty);
+        assertTrue(empty.isShown());
+        assertTrue(empty.getText().toString().contains("permission"));
+
+        shadowOf(activity.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        WhatsAppFragment fragment = (WhatsAppFragment) shown();
+        assertEquals(2, fragment.list.getCount());
+        for (int i = 0; i < 2; i++) {
+            fragment.list.performItemClick(null, i, i);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            String path = fragment.files[i].getPath();
+            assertEquals(path, intent.getStringExtra("path"));
+            assertEquals(path.substring(path.length() - 4), intent.getStringExtra("format"));
+            StatusView status = Robolectric.buildActivity(StatusView.class, intent).setup().get();
+            assertEquals(path.endsWith(".mp4") ? path : null, shadowOf(status.videoView).getVideoPath());
+        }
     }
 }

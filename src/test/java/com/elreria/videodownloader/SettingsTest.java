@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +43,15 @@ public class SettingsTest {
     }
 
     @Test
-    public void buttonsOpenThePolicyAndStoreAndGoBack() {
+    public void buttonsShowPressesOpenThePolicyAndStoreAndGoBack() {
         Settings settings = open();
+        View rate = settings.findViewById(R.id.rateApp);
+        int normal = ((ColorDrawable) rate.getBackground().getCurrent()).getColor();
+        rate.setPressed(true);
+        assertNotEquals(normal, ((ColorDrawable) rate.getBackground().getCurrent()).getColor());
         settings.findViewById(R.id.privacyPolicy).performClick();
         assertEquals(settings.getString(R.string.privacy_policy_link), shadowOf(settings).getNextStartedActivity().getDataString());
-        settings.findViewById(R.id.rateApp).performClick();
+        rate.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.elreria.videodownloader",
                 shadowOf(settings).getNextStartedActivity().getDataString());
         settings.findViewById(R.id.btn_settings_back).performClick();

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -23,9 +22,7 @@ import com.elreria.videodownloader.VDApp;
 import java.io.ByteArrayInputStream;
 
 /**
- * A browser tab: a WebView on its address. Each page it loads goes into the history, a link
- * the page hands to download goes to DownloadManager, and while Ad blocker is on a request to
- * an ad host gets an empty answer.
+ * A browser tab: a WebView on its address, whose pages go into the history.
  */
 public class BrowserTab extends Fragment {
 
@@ -45,8 +42,8 @@ public class BrowserTab extends Fragment {
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                return isBlocked(view.getContext(), request.getUrl())
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+                return isBlocked(view.getContext(), Uri.parse(url))
                         ? new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0])) : null;
             }
         });
@@ -71,7 +68,7 @@ public class BrowserTab extends Fragment {
     }
 
     /**
-     * A tab that goes, popped or closed, leaves the browser, and the newest tab left shows.
+     * A tab that goes leaves the browser, and the newest tab left shows.
      */
     @Override
     public void onDestroyView() {

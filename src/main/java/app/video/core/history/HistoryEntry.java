@@ -1,8 +1,5 @@
 package app.video.core.history;
 
-/**
- * A visited page: its title, and its address as the subtitle.
- */
 public class HistoryEntry {
 
     public String title;

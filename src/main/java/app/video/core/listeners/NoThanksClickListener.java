@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-/**
- * No thanks stops the rating prompt for good.
- */
 public class NoThanksClickListener implements View.OnClickListener {
 
     public SharedPreferences.Editor editor;

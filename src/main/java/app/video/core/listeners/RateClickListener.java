@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.elreria.videodownloader.MainActivity;
 
-/**
- * Rate on the rating prompt opens the app's store page.
- */
 public class RateClickListener implements View.OnClickListener {
 
     public MainActivity mainActivity;

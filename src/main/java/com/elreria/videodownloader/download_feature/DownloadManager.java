@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,9 +21,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads the address it is started with, off the main thread, into the download folder under
- * the file name the address gives; then vibrates and sounds as Settings' switches say. It stops
- * itself once the download has ended, done or failed.
+ * Downloads the address it is started with into the download folder, then vibrates and sounds
+ * as Settings says; it stops itself when the download ends.
  */
 public class DownloadManager extends Service {
 
@@ -44,9 +44,6 @@ public class DownloadManager extends Service {
         return START_NOT_STICKY;
     }
 
-    /**
-     * Whether the address was downloaded whole; a failed download leaves no file.
-     */
     public boolean download(Uri uri) {
         File folder = getDownloadFolder(this);
         folder.mkdirs();
@@ -72,8 +69,9 @@ public class DownloadManager extends Service {
         SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
         if (prefs.getBoolean(getString(R.string.vibrateON), true))
             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500);
-        if (prefs.getBoolean(getString(R.string.soundON), true))
-            RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
+        Ringtone sound = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        if (sound != null && prefs.getBoolean(getString(R.string.soundON), true))
+            sound.play();
     }
 
     @Override

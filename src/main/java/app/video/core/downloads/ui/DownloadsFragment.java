@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The Downloads screen, over home: the names of the downloaded files, or a word that there are
- * none. WhatsAppFragment lists its folder the same way.
+ * The Downloads screen: the downloaded files' names, or a word that there are none.
  */
 public class DownloadsFragment extends Fragment {
 
@@ -44,9 +43,6 @@ public class DownloadsFragment extends Fragment {
         showFiles(DownloadManager.getDownloadFolder(getContext()));
     }
 
-    /**
-     * Lists the names of the folder's files; the empty word shows when there are none.
-     */
     public void showFiles(File folder) {
         File[] found = folder.listFiles();
         files = found == null ? new File[0] : found;
