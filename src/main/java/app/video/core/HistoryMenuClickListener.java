@@ -15,11 +15,9 @@ import app.video.core.history.HistoryEntry;
 public class HistoryMenuClickListener implements View.OnClickListener {
 
     public HistoryHolder holder;
-    public HistoryAdapter adapter;
 
     public HistoryMenuClickListener(HistoryHolder holder, HistoryAdapter adapter) {
         this.holder = holder;
-        this.adapter = adapter;
     }
 
     @Override
