@@ -539,10 +539,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // permissionDelegate must be
+        // super hands a result that a fragment asked for to that fragment. permissionDelegate must be
         // set through setPermissionDelegate before any result arrives, because it is called for
         // every result.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         permissionDelegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

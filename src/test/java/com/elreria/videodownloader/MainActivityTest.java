@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -296,5 +297,16 @@ public class MainActivityTest {
             StatusView status = Robolectric.buildActivity(StatusView.class, intent).setup().get();
             assertEquals(path.endsWith(".mp4") ? path : null, shadowOf(status.videoView).getVideoPath());
         }
+    }
+
+    @Test
+    public void permissionResultReachesTheFragmentThatAsked() {
+        activity.bottomNav.setSelectedItemId(R.id.navigation_whatsapp);
+        idle();
+        activity.setPermissionDelegate((code, permissions, results) -> { });
+        ((WhatsAppFragment) shown()).requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(((TextView) activity.findViewById(R.id.file_list_empty)).getText().toString().contains("permission"));
     }
 }
