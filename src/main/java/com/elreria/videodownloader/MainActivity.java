@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -272,10 +271,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void clearBackStack(){
-        FragmentManager x = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         // Pops one entry for every entry currently on the back stack
-        for (int i = 0; i < x.getBackStackEntryCount(); i++) {
-            FragmentManager manager = x;
+        for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
             manager.popBackStack();
         }
 
@@ -304,7 +302,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Boolean dontShowAgain = prefs.getBoolean("dontshowagain", false);
             if (!dontShowAgain) {
                 SharedPreferences.Editor editor = prefs.edit();
-                Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
                 long launch_count = prefs.getLong("launch_count", 0) + 1;
                 editor.putLong("launch_count", launch_count);
                 Dialog dialog3 = new Dialog(this);
@@ -461,9 +458,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         interstitialAd = new g_2(this);
         interstitialAd.a(getString(R.string.app_ad_interstitial_id));
-        g_2 ad = interstitialAd;
         c.c.b.a.a.c_2 itA = new c.c.b.a.a.c_2.a_2().a();
-        ad.a.a(itA.a);
+        interstitialAd.a.a(itA.a);
         interstitialAd.a(new InterstitialListener(this));
 
         // launchUri is opened once, in the first onStart, and not again on a later start, such as after
@@ -491,11 +487,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         searchCancelButton = findViewById(R.id.btn_search_cancel);
         searchCancelButton.setOnClickListener(this);
         searchBar = findViewById(R.id.et_search_bar);
-        ((TextView) searchBar).addTextChangedListener(new SearchTextWatcher(this));
-        ((TextView) searchBar).setOnEditorActionListener(this);
-        ((ImageView) findViewById(R.id.btn_home)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btn_settings)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btn_delete_history)).setOnClickListener(this);
+        searchBar.addTextChangedListener(new SearchTextWatcher(this));
+        searchBar.setOnEditorActionListener(this);
+        findViewById(R.id.btn_home).setOnClickListener(this);
+        findViewById(R.id.btn_settings).setOnClickListener(this);
+        findViewById(R.id.btn_delete_history).setOnClickListener(this);
 
         historyList = findViewById(R.id.rvHistoryList);
         HistoryAdapter h = new HistoryAdapter();

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import app.video.core.AdBlockSwitchListener;
 import app.video.core.SoundSwitchListener;
@@ -80,8 +79,8 @@ public class Settings extends AppCompatActivity
         adBlockSwitch = findViewById(R.id.adBlockerSwitch);
         adBlockSwitch.setOnCheckedChangeListener( new AdBlockSwitchListener(this));
 
-        ((TextView) findViewById(R.id.rateApp)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.privacyPolicy)).setOnClickListener(this);
+        findViewById(R.id.rateApp).setOnClickListener(this);
+        findViewById(R.id.privacyPolicy).setOnClickListener(this);
     }
 
     @Override
