@@ -23,7 +23,7 @@ public class HistoryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MainActivity mainActivity = (MainActivity) ((View) holder.itemView.getParent()).getContext();
-        HistoryEntry entry = (HistoryEntry) MainActivity.getHistoryEntries(mainActivity).get(holder.getAdapterPosition());
+        HistoryEntry entry = MainActivity.getHistoryEntries(mainActivity).get(holder.getAdapterPosition());
         MainActivity.openUrl(mainActivity, entry.subtitle);
     }
 }

@@ -26,7 +26,7 @@ public class HistoryMenuClickListener implements View.OnClickListener {
         PopupMenu menu = new PopupMenu(mainActivity, v);
         menu.getMenu().add("Delete");
         menu.setOnMenuItemClickListener(item -> {
-            HistoryEntry entry = (HistoryEntry) MainActivity.getHistoryEntries(mainActivity).get(holder.getAdapterPosition());
+            HistoryEntry entry = MainActivity.getHistoryEntries(mainActivity).get(holder.getAdapterPosition());
             MainActivity.getHistoryDb(mainActivity).deleteVisitedPage(entry.subtitle);
             mainActivity.reloadHistory();
             return true;

@@ -235,8 +235,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void onBindViewHolder(@NonNull HistoryAdapter.HistoryHolder holder, int position) {
-            // position must be below getHistoryEntries(...).size(), the count returned by a().
-            HistoryEntry entry = (HistoryEntry) getHistoryEntries(MainActivity.this).get(position);
+            // position must be below getHistoryEntries(...).size(), the count returned by getItemCount().
+            HistoryEntry entry = getHistoryEntries(MainActivity.this).get(position);
             holder.titleView.setText(entry.title);
             holder.subtitleView.setText(entry.subtitle);
         }
@@ -575,7 +575,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return ma.searchCancelButton;
     }
 
-    public static List getHistoryEntries(MainActivity ma) {
+    public static List<HistoryEntry> getHistoryEntries(MainActivity ma) {
         return ma.historyEntries;
     }
 
