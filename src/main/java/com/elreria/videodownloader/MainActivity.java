@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // The rating prompt appears on every back from a page until "dontshowagain" is true.
             // launch_count goes up by one each time, so the first prompt stores 1.
-            SharedPreferences prefs = getSharedPreferences("apprater", 0);
+            SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
             Boolean dontShowAgain = prefs.getBoolean("dontshowagain", false);
             if (!dontShowAgain) {
                 SharedPreferences.Editor editor = prefs.edit();
@@ -447,8 +447,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // AdView
         adView = findViewById(R.id.adView);
-        c.c.b.a.a.c_2 at = new c.c.b.a.a.c_2.a_2().a();
-        adView.a(at);
+        c.c.b.a.a.c_2 bannerRequest = new c.c.b.a.a.c_2.a_2().a();
+        adView.a(bannerRequest);
         adView.setAdListener( new BannerListener(this));
 
 
@@ -458,8 +458,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         interstitialAd = new g_2(this);
         interstitialAd.a(getString(R.string.app_ad_interstitial_id));
-        c.c.b.a.a.c_2 itA = new c.c.b.a.a.c_2.a_2().a();
-        interstitialAd.a.a(itA.a);
+        c.c.b.a.a.c_2 interstitialRequest = new c.c.b.a.a.c_2.a_2().a();
+        interstitialAd.a.a(interstitialRequest.a);
         interstitialAd.a(new InterstitialListener(this));
 
         // launchUri is opened once, in the first onStart, and not again on a later start, such as after

@@ -35,7 +35,7 @@ public class Settings extends AppCompatActivity
         }
 
         @Override
-        public String doInBackground(String... voids) {
+        public String doInBackground(String... params) {
             prefs = getSharedPreferences("settings", MODE_PRIVATE);
             vibrateOn = prefs.getBoolean(getString(R.string.vibrateON), true);
             soundOn = prefs.getBoolean(getString(R.string.soundON), true);
